@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
+import com.taobao.weex.bridge.SimpleJSCallback;
 import com.taobao.weex.common.WXModule;
 import com.taobao.weex.ui.action.BasicComponentData;
 
@@ -53,6 +54,9 @@ public class PluginExample {
         voice.sjmVoliceAd.reward = 2500;
         voice.sjmVoliceAd.step = 1;
         voice.showAd();
+        System.out.println("voice second ad:");
+        voice.loadAd();
+        voice.showAd();
 
         BaseComponent component = new BaseComponent(instance, null, new BasicComponentData());
         component.createView();
@@ -68,6 +72,6 @@ public class PluginExample {
     }
 
     private static JSCallback print(String name) {
-        return data -> System.out.println(name + " <- " + data);
+        return new SimpleJSCallback(data -> System.out.println(name + " <- " + data));
     }
 }

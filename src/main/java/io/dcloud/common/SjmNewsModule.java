@@ -79,7 +79,7 @@ public class SjmNewsModule extends WXModule implements SjmNewsListener {
         result.put("code", error.getErrorCode());
         result.put("msg", error.getErrorMsg());
         if (this.onSjmAdErrorCallBack != null) {
-            this.onSjmAdErrorCallBack.invoke(result);
+            this.onSjmAdErrorCallBack.invokeAndKeepAlive(result);
         }
     }
 
@@ -93,7 +93,7 @@ public class SjmNewsModule extends WXModule implements SjmNewsListener {
         // Success carries an empty object.
         JSONObject result = new JSONObject();
         if (this.onSjmAdSuccessCallBack != null) {
-            this.onSjmAdSuccessCallBack.invoke(result);
+            this.onSjmAdSuccessCallBack.invokeAndKeepAlive(result);
         }
     }
 }

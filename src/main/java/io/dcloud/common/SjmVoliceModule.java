@@ -108,7 +108,7 @@ public class SjmVoliceModule extends WXModule implements SjmVoliceAdListener {
     public void onSjmAdLoad() {
         JSONObject result = new JSONObject();
         if (this.onSjmAdLoadCallBack != null) {
-            this.onSjmAdLoadCallBack.invoke(result);
+            this.onSjmAdLoadCallBack.invokeAndKeepAlive(result);
         }
     }
 
@@ -116,7 +116,7 @@ public class SjmVoliceModule extends WXModule implements SjmVoliceAdListener {
     public void onSjmAdShow() {
         JSONObject result = new JSONObject();
         if (this.onSjmAdShowCallBack != null) {
-            this.onSjmAdShowCallBack.invoke(result);
+            this.onSjmAdShowCallBack.invokeAndKeepAlive(result);
         }
 
     }
@@ -130,7 +130,7 @@ public class SjmVoliceModule extends WXModule implements SjmVoliceAdListener {
         result.put("stepNum", stepMark);
         result.put("isMultipleReward", isMultipleAward);
         if (this.onSjmAdSuccessCallBack != null) {
-            this.onSjmAdSuccessCallBack.invoke(result);
+            this.onSjmAdSuccessCallBack.invokeAndKeepAlive(result);
         }
 
     }
@@ -139,7 +139,7 @@ public class SjmVoliceModule extends WXModule implements SjmVoliceAdListener {
     public void onSjmAdClose() {
         JSONObject result = new JSONObject();
         if (this.onSjmAdCloseCallBack != null) {
-            this.onSjmAdCloseCallBack.invoke(result);
+            this.onSjmAdCloseCallBack.invokeAndKeepAlive(result);
         }
     }
 
@@ -147,7 +147,7 @@ public class SjmVoliceModule extends WXModule implements SjmVoliceAdListener {
     public void onSjmVoiceComplete() {
         JSONObject result = new JSONObject();
         if (this.onSjmVoiceCompleteCallBack != null) {
-            this.onSjmVoiceCompleteCallBack.invoke(result);
+            this.onSjmVoiceCompleteCallBack.invokeAndKeepAlive(result);
         }
     }
 
@@ -166,7 +166,7 @@ public class SjmVoliceModule extends WXModule implements SjmVoliceAdListener {
         result.put("code", error.getErrorCode());
         result.put("msg", error.getErrorMsg());
         if (this.onSjmAdErrorCallBack != null) {
-            this.onSjmAdErrorCallBack.invoke(result);
+            this.onSjmAdErrorCallBack.invokeAndKeepAlive(result);
         }
     }
 }

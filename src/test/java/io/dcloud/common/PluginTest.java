@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import com.sjm.sjmsdk.SjmSdk;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
+import com.taobao.weex.bridge.SimpleJSCallback;
 import com.taobao.weex.common.WXModule;
 import com.taobao.weex.ui.action.BasicComponentData;
 
@@ -93,10 +94,13 @@ public class PluginTest {
         assertTrue(news.create("placement", "user"));
 
         news.loadAd();
+        news.loadAd();
         module(new SjmInitModule(), instance).initWithAppId("app-1");
         news.loadAd();
+        news.loadAd();
 
-        assertEquals(Arrays.asList("error {\"msg\":\"sdk not initialized\",\"code\":1001}", "success {}"), events);
+        String error = "error {\"msg\":\"sdk not initialized\",\"code\":1001}";
+        assertEquals(Arrays.asList(error, error, "success {}", "success {}"), events);
     }
 
     @Test
@@ -130,14 +134,19 @@ public class PluginTest {
         voice.onSjmAdClose(record("close"));
         voice.onSjmAdError(record("error"));
 
-        voice.showAd();
-        voice.loadAd();
         voice.sjmVoliceAd.reward = 2500;
         voice.sjmVoliceAd.step = 3;
-        voice.showAd();
+        for (int ad = 0; ad < 2; ad++) {
+            voice.showAd();
+            voice.loadAd();
+            voice.showAd();
+        }
 
-        assertEquals(Arrays.asList("error {\"msg\":\"ad not loaded\",\"code\":1002}", "load {}", "show {}",
-                "complete {}", "success {\"reward\":2500,\"stepNum\":3,\"isMultipleReward\":false}", "close {}"), events);
+        List<String> oneAd = Arrays.asList("error {\"msg\":\"ad not loaded\",\"code\":1002}", "load {}", "show {}",
+                "complete {}", "success {\"reward\":2500,\"stepNum\":3,\"isMultipleReward\":false}", "close {}");
+        List<String> twoAds = new ArrayList<>(oneAd);
+        twoAds.addAll(oneAd);
+        assertEquals(twoAds, events);
         assertEquals(12.5f, voice.onGetRewardInfo(2500, 3), 0f);
     }
 
@@ -176,7 +185,7 @@ public class PluginTest {
     }
 
     private JSCallback record(String name) {
-        return data -> events.add(name + " " + data);
+        return new SimpleJSCallback(data -> events.add(name + " " + data));
     }
 
     private static <T extends WXModule> T module(T module, WXSDKInstance instance) {
