@@ -46,16 +46,14 @@ public class AnimationController {
         // Declared outside the switch and reset on every call. Only the worm cases set it, and
         // equal from and to positions leave it false.
         boolean isRightSide = false;
-        // Cases follow the declaration order of the animation type enum, so reordering that enum
-        // changes which animator runs.
-        switch (params.getAnimationType().ordinal()) {
+        switch (params.getAnimationType()) {
             // The listener is cast to IndicatorAdapter here, so this case requires the listener
             // passed to the constructor to be one. A null value is sent in place of an animated
             // value.
-            case 0:
+            case NONE:
                 ((IndicatorAdapter) listener).onValueUpdated(null);
                 break;
-            case 1: {
+            case COLOR: {
                 int selectedColor = params.selectedColor;
                 int unselectedColor = params.unselectedColor;
                 long duration = params.animationDuration;
@@ -82,7 +80,7 @@ public class AnimationController {
                 currentAnimator = animation;
                 break;
             }
-            case 2: {
+            case SCALE: {
                 int selectedColor = params.selectedColor;
                 int unselectedColor = params.unselectedColor;
                 int radius = params.radius;
@@ -103,7 +101,7 @@ public class AnimationController {
                 currentAnimator = animation;
                 break;
             }
-            case 3: {
+            case WORM: {
                 boolean interactive = params.interactiveAnimation;
                 int fromPosition;
                 // Interactive mode runs from the selected position toward the one being selected.
@@ -141,7 +139,7 @@ public class AnimationController {
                 currentAnimator = wormAnimator;
                 break;
             }
-            case 4: {
+            case SLIDE: {
                 boolean interactive = params.interactiveAnimation;
                 int fromPosition = interactive ? params.selectedPosition : params.lastSelectedPosition;
                 int toPosition = interactive ? params.selectingPosition : params.selectedPosition;
@@ -171,7 +169,7 @@ public class AnimationController {
                 currentAnimator = animation;
                 break;
             }
-            case 5: {
+            case FILL: {
                 int selectedColor = params.selectedColor;
                 int unselectedColor = params.unselectedColor;
                 int radius = params.radius;
@@ -208,7 +206,7 @@ public class AnimationController {
                 currentAnimator = animation;
                 break;
             }
-            case 6: {
+            case THIN_WORM: {
                 boolean interactive = params.interactiveAnimation;
                 int fromPosition;
                 if (interactive) {
@@ -249,7 +247,7 @@ public class AnimationController {
                 currentAnimator = thinWormAnimator;
                 break;
             }
-            case 7: {
+            case DROP: {
                 boolean interactive = params.interactiveAnimation;
                 int fromPosition = interactive ? params.selectedPosition : params.lastSelectedPosition;
                 int toPosition = interactive ? params.selectingPosition : params.selectedPosition;
@@ -322,7 +320,7 @@ public class AnimationController {
                 currentAnimator = dropAnimator;
                 break;
             }
-            case 8: {
+            case SWAP: {
                 boolean interactive = params.interactiveAnimation;
                 int fromPosition = interactive ? params.selectedPosition : params.lastSelectedPosition;
                 int toPosition = interactive ? params.selectingPosition : params.selectedPosition;
@@ -352,7 +350,7 @@ public class AnimationController {
                 currentAnimator = animation;
                 break;
             }
-            case 9: {
+            case SCALE_DOWN: {
                 int selectedColor = params.selectedColor;
                 int unselectedColor = params.unselectedColor;
                 int radius = params.radius;

@@ -1,8 +1,7 @@
 package com.meltara.speech.model;
 
 /**
- * The indicator's animation types. AnimationController switches on the ordinal, so the order of
- * these constants is the order of its cases.
+ * The indicator's animation types. AnimationController runs one animator for each.
  */
 public enum AnimationType {
     NONE,
