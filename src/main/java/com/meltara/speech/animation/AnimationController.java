@@ -156,9 +156,9 @@ public class AnimationController {
                         && (slideAnimator.coordinateStart != from || slideAnimator.coordinateEnd != to)) {
                     slideAnimator.coordinateStart = from;
                     slideAnimator.coordinateEnd = to;
-                    PropertyValuesHolder holder = PropertyValuesHolder.ofInt("ANIMATION_COORDINATE", from, to);
+                    PropertyValuesHolder holder = PropertyValuesHolder.ofInt(BaseAnimator.ANIMATION_COORDINATE, from, to);
                     holder.setEvaluator(new IntEvaluator());
-                    ((ValueAnimator) slideAnimator.animator).setValues(holder);
+                    slideAnimator.animator.setValues(holder);
                 }
                 BaseAnimator animation = slideAnimator.duration(duration);
                 if (useProgress) {
@@ -273,11 +273,10 @@ public class AnimationController {
                 // The duration must be stored before the rebuild, because fullDuration below reads
                 // it back from this field.
                 dropAnimator.duration = duration;
-                Animator dropValueAnimator = dropAnimator.animator;
                 // instanceof is false for null and for the AnimatorSet built below, so setDuration
                 // only reaches a plain ValueAnimator.
-                if (dropValueAnimator instanceof ValueAnimator) {
-                    dropValueAnimator.setDuration(duration);
+                if (dropAnimator.animator instanceof ValueAnimator) {
+                    dropAnimator.animator.setDuration(duration);
                 }
                 // The set is rebuilt only when a geometry value changes. Otherwise the existing
                 // set is reused as is.
@@ -309,7 +308,7 @@ public class AnimationController {
                             halfDuration, DropAnimator.AnimationType.Height);
                     ValueAnimator radiusBackwardAnimator = dropAnimator.createValueAnimation(radiusEnd, radius,
                             halfDuration, DropAnimator.AnimationType.Radius);
-                    ((AnimatorSet) dropAnimator.animator).play(heightForwardAnimator).with(radiusForwardAnimator)
+                    set.play(heightForwardAnimator).with(radiusForwardAnimator)
                             .with(widthAnimator).before(heightBackwardAnimator).before(radiusBackwardAnimator);
                 }
                 if (useProgress) {
@@ -337,9 +336,9 @@ public class AnimationController {
                         && (swapAnimator.coordinateStart != from || swapAnimator.coordinateEnd != to)) {
                     swapAnimator.coordinateStart = from;
                     swapAnimator.coordinateEnd = to;
-                    PropertyValuesHolder holder = swapAnimator.createPropertyHolder("ANIMATION_COORDINATE", from, to);
-                    PropertyValuesHolder reverseHolder = swapAnimator.createPropertyHolder("ANIMATION_COORDINATE_REVERSE", to, from);
-                    ((ValueAnimator) swapAnimator.animator).setValues(holder, reverseHolder);
+                    PropertyValuesHolder holder = swapAnimator.createPropertyHolder(BaseAnimator.ANIMATION_COORDINATE, from, to);
+                    PropertyValuesHolder reverseHolder = swapAnimator.createPropertyHolder(BaseAnimator.ANIMATION_COORDINATE_REVERSE, to, from);
+                    swapAnimator.animator.setValues(holder, reverseHolder);
                 }
                 BaseAnimator animation = swapAnimator.duration(duration);
                 if (useProgress) {
