@@ -30,7 +30,7 @@ public class SjmNewsModule extends WXModule implements SjmNewsListener {
         if (activity == null || placementId == null) {
             return false;
         }
-        sjmNewsAd = new SjmNewsAd(getActivity(), placementId, SjmNewsModule.this);
+        sjmNewsAd = new SjmNewsAd(activity, placementId, this);
         sjmNewsAd.setUserId(userId);
         return true;
     }

@@ -38,7 +38,7 @@ public class SjmVoliceModule extends WXModule implements SjmVoliceAdListener {
             return false;
         }
         // Each successful create replaces the previous ad.
-        sjmVoliceAd = new SjmVoliceAd(getActivity(), SjmVoliceModule.this, placementId);
+        sjmVoliceAd = new SjmVoliceAd(activity, this, placementId);
         sjmVoliceAd.setUserId(userId);
         sjmVoliceAd.setRewardName(rewardName);
         return true;
@@ -122,11 +122,11 @@ public class SjmVoliceModule extends WXModule implements SjmVoliceAdListener {
     }
 
     @Override
-    public void onSjmAdSuccess(int RewardAmount, int stepMark, boolean isMultipleAward) {
+    public void onSjmAdSuccess(int rewardAmount, int stepMark, boolean isMultipleAward) {
         JSONObject result = new JSONObject();
         // The keys differ from the parameter names: stepMark goes out as stepNum and
         // isMultipleAward as isMultipleReward.
-        result.put("reward", RewardAmount);
+        result.put("reward", rewardAmount);
         result.put("stepNum", stepMark);
         result.put("isMultipleReward", isMultipleAward);
         if (this.onSjmAdSuccessCallBack != null) {
@@ -152,12 +152,11 @@ public class SjmVoliceModule extends WXModule implements SjmVoliceAdListener {
     }
 
     @Override
-    public float onGetRewardInfo(int RewardAmount, int stepMark) {
-        // Float division keeps the fraction. RewardAmount 2500, duihuan 10 and share 0.5 give 2.5
+    public float onGetRewardInfo(int rewardAmount, int stepMark) {
+        // Float division keeps the fraction. rewardAmount 2500, duihuan 10 and share 0.5 give 2.5
         // * 10 * 0.5 = 12.5, where integer division would give 2 * 10 * 0.5 = 10. Before create,
         // both factors are 0, so the result is 0.
-        float shareSum = RewardAmount/1000f * duihuan * share;
-        return shareSum;
+        return rewardAmount/1000f * duihuan * share;
     }
 
     @Override
